@@ -39,7 +39,7 @@ public class class_4185 implements class_364, class_4068 {
     public static class class_7840 {
         private final class_2561 message;
         private final class_4241 action;
-        private int x, y, width = 150, height = 20;
+        private int x, y, width, height;
 
         class_7840(class_2561 message, class_4241 action) {
             this.message = message;
