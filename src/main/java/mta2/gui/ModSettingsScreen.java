@@ -14,7 +14,7 @@ public class ModSettingsScreen extends class_437 {
     private final class_437 parent;
 
     public ModSettingsScreen(class_437 parent) {
-        super(net.minecraft.class_2561.method_43470("§b§lOmniBreak §r§fSettings"));
+        super(class_2561.method_43470("§b§lOmniBreak §r§fSettings"));
         this.parent = parent;
     }
 
@@ -31,21 +31,21 @@ public class ModSettingsScreen extends class_437 {
         int startY = (field_22790 / 4) + 24;
 
         // 1. Tree Toggle
-        method_37063(net.minecraft.class_4185.method_46430(net.minecraft.class_2561.method_43470("Tree Capitator: " + (ModConfig.isTreeEnabled ? "§aON" : "§cOFF")), button -> {
+        method_37063(class_4185.method_46430(class_2561.method_43470("Tree Capitator: " + (ModConfig.isTreeEnabled ? "§aON" : "§cOFF")), button -> {
             // Flips the shared static flag at once; the label is rebuilt below because it was
             // built from the old value.
             ModConfig.isTreeEnabled = !ModConfig.isTreeEnabled;
-            button.method_25355(net.minecraft.class_2561.method_43470("Tree Capitator: " + (ModConfig.isTreeEnabled ? "§aON" : "§cOFF")));
+            button.method_25355(class_2561.method_43470("Tree Capitator: " + (ModConfig.isTreeEnabled ? "§aON" : "§cOFF")));
         }).method_46434(centerX, startY, buttonWidth, buttonHeight).method_46431());
 
         // 2. Ore Toggle
-        method_37063(net.minecraft.class_4185.method_46430(net.minecraft.class_2561.method_43470("Ore Excavator: " + (ModConfig.isOreEnabled ? "§aON" : "§cOFF")), button -> {
+        method_37063(class_4185.method_46430(class_2561.method_43470("Ore Excavator: " + (ModConfig.isOreEnabled ? "§aON" : "§cOFF")), button -> {
             ModConfig.isOreEnabled = !ModConfig.isOreEnabled;
-            button.method_25355(net.minecraft.class_2561.method_43470("Ore Excavator: " + (ModConfig.isOreEnabled ? "§aON" : "§cOFF")));
+            button.method_25355(class_2561.method_43470("Ore Excavator: " + (ModConfig.isOreEnabled ? "§aON" : "§cOFF")));
         }).method_46434(centerX, startY + spacing, buttonWidth, buttonHeight).method_46431());
 
         // 3. Exit Button
-        method_37063(net.minecraft.class_4185.method_46430(net.minecraft.class_2561.method_43470("Done"), button -> method_25419())
+        method_37063(class_4185.method_46430(class_2561.method_43470("Done"), button -> method_25419())
                 .method_46434(centerX, field_22790 - 40, buttonWidth, buttonHeight).method_46431());
     }
 
